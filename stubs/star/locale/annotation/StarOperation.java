@@ -1,0 +1,10 @@
+// Stand-in for the host's @StarOperation annotation.
+package star.locale.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface StarOperation {
+    String title();
+}
