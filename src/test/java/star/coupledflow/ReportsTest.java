@@ -29,6 +29,13 @@ import star.coremodule.objectselector.SelectorDescriptor;
 
 class ReportsTest {
 
+    static final List<Class<?>> COST_FUNCTIONS = List.of(AreaAverageCostFunction.class, ExpressionCostFunction.class,
+        ForceCostFunction.class, HeatTransferCostFunction.class, MassFlowCostFunction.class, MomentCostFunction.class,
+        PressureDropCostFunction.class, SumCostFunction.class, SurfaceIntegralCostFunction.class,
+        SurfaceStandardDeviationCostFunction.class, SurfaceUniformityCostFunction.class,
+        TumbleAndSwirlCostFunction.class, UniformityCostFunction.class, VolumeAverageCostFunction.class,
+        VolumeIntegralCostFunction.class, VolumeStandardDeviationCostFunction.class, VolumeUniformityCostFunction.class);
+
     static final Units KG = make(Units::new, "PresentationName", "kg/s", "Conversion", 1.0);
 
     static String printed(String output, Runnable print) {
@@ -118,14 +125,8 @@ class ReportsTest {
 
     @Test
     void eachReportCostFunctionKeepsItsReportTyped() throws Exception {
-        List<Class<?>> types = List.of(AreaAverageCostFunction.class, ExpressionCostFunction.class, ForceCostFunction.class,
-            HeatTransferCostFunction.class, MassFlowCostFunction.class, MomentCostFunction.class,
-            PressureDropCostFunction.class, SumCostFunction.class, SurfaceIntegralCostFunction.class,
-            SurfaceStandardDeviationCostFunction.class, SurfaceUniformityCostFunction.class,
-            TumbleAndSwirlCostFunction.class, UniformityCostFunction.class, VolumeAverageCostFunction.class,
-            VolumeIntegralCostFunction.class, VolumeStandardDeviationCostFunction.class, VolumeUniformityCostFunction.class);
         int checked = 0;
-        for (Class<?> type : types) {
+        for (Class<?> type : COST_FUNCTIONS) {
             Object costFunction = type.getConstructor(ClientServerObjectKey.class).newInstance(new ClientServerObjectKey());
             for (Method setter : type.getDeclaredMethods()) {
                 if (setter.getName().startsWith("set")) {
