@@ -1,7 +1,6 @@
 // Stand-in for the host's Continuum.
 package star.common;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 import star.base.neo.ClientServerObject;
@@ -24,6 +23,6 @@ public class Continuum extends ClientServerObject {
 
     @Override
     public Collection<Object> getChildren() {
-        return new ArrayList<>(getChildObjects());
+        return getChildObjects();
     }
 }

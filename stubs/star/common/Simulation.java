@@ -59,6 +59,6 @@ public class Simulation extends ClientServerObject {
 
     @Override
     public Collection<Object> getChildren() {
-        return new ArrayList<>(getChildObjects());
+        return getChildObjects();
     }
 }

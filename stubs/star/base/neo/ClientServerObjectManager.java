@@ -1,7 +1,6 @@
 // Stand-in for the host's ClientServerObjectManager: a server object that holds others.
 package star.base.neo;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 public class ClientServerObjectManager<T> extends ClientServerObject {
@@ -17,6 +16,6 @@ public class ClientServerObjectManager<T> extends ClientServerObject {
 
     @Override
     public Collection<Object> getChildren() {
-        return new ArrayList<>(getChildObjects());
+        return getChildObjects();
     }
 }
