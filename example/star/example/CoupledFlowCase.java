@@ -44,6 +44,7 @@ import star.coupledflow.CoupledInviscidFluxOption;
 import star.coupledflow.CourantNumberControlOption;
 import star.coupledflow.CourantNumberController;
 import star.coupledflow.CourantNumberReport;
+import star.coupledflow.ExplicitRelaxationControl;
 import star.coupledflow.ExplicitRelaxationControlOption;
 import star.coupledflow.ExplicitRelaxationController;
 import star.coupledflow.ExplicitRelaxationReport;
@@ -109,7 +110,8 @@ public class CoupledFlowCase {
                     "Value", 1000.0, "Units", pa)));
 
         CourantNumberController steadyCfl = courantNumberController(one, 5.0);
-        ExplicitRelaxationController steadyUrf = explicitRelaxationController(one, 0.7);
+        ExplicitRelaxationController steadyUrf = explicitRelaxationController(
+            make(ConstantExplicitRelaxationControl::new, "URF", quantity(0.7, one)));
         CoupledImplicitSolver coupled = make(CoupledImplicitSolver::new,
             "PressureReferenceLocationOption", make(PressureReferenceLocationOption::new),
             "PressureReferencePointManager", make(PressureReferencePointManager::new),
@@ -117,7 +119,8 @@ public class CoupledFlowCase {
             "UnsteadyCourantNumberController", courantNumberController(one, 1.0),
             "CourantNumberController", steadyCfl,
             "SteadyExplicitRelaxationController", steadyUrf,
-            "UnsteadyExplicitRelaxationController", explicitRelaxationController(one, 1.0),
+            "UnsteadyExplicitRelaxationController", explicitRelaxationController(
+                make(ConstantExplicitRelaxationControl::new, "URF", quantity(1.0, one))),
             "ExplicitRelaxationController", steadyUrf,
             "VelocityCorrectionLimitingOption", make(VelocityCorrectionLimitingOption::new),
             "AMGLinearSolver", make(AMGLinearSolver::new),
@@ -163,16 +166,18 @@ public class CoupledFlowCase {
             "UnitsManager", unitsManager);
     }
 
-    private static CourantNumberController courantNumberController(Units units, double cfl) {
+    /** A CFL controller with a constant control of the CFL. */
+    public static CourantNumberController courantNumberController(Units units, double cfl) {
         return make(CourantNumberController::new,
             "CourantNumberControlOption", make(CourantNumberControlOption::new),
             "CourantNumberControl", make(ConstantCourantNumberControl::new, "CFL", quantity(cfl, units)));
     }
 
-    private static ExplicitRelaxationController explicitRelaxationController(Units units, double urf) {
+    /** An explicit relaxation controller with the control. */
+    public static ExplicitRelaxationController explicitRelaxationController(ExplicitRelaxationControl control) {
         return make(ExplicitRelaxationController::new,
             "ExplicitRelaxationControlOption", make(ExplicitRelaxationControlOption::new),
-            "ExplicitRelaxationControl", make(ConstantExplicitRelaxationControl::new, "URF", quantity(urf, units)));
+            "ExplicitRelaxationControl", control);
     }
 
     /** Appends the node and the nodes under it, one indented display name a line. */

@@ -3,6 +3,8 @@ package star.coupledflow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static star.example.CoupledFlowCase.courantNumberController;
+import static star.example.CoupledFlowCase.explicitRelaxationController;
 import static star.example.CoupledFlowCase.make;
 import static star.example.CoupledFlowCase.quantity;
 
@@ -27,30 +29,18 @@ class CoupledImplicitSolverTest {
 
     static final Units ONE = make(Units::new, "Conversion", 1.0);
 
-    static CourantNumberController cflController(double cfl) {
-        return make(CourantNumberController::new,
-            "CourantNumberControlOption", make(CourantNumberControlOption::new),
-            "CourantNumberControl", make(ConstantCourantNumberControl::new, "CFL", quantity(cfl, ONE)));
-    }
-
-    static ExplicitRelaxationController urfController(ExplicitRelaxationControl control) {
-        return make(ExplicitRelaxationController::new,
-            "ExplicitRelaxationControlOption", make(ExplicitRelaxationControlOption::new),
-            "ExplicitRelaxationControl", control);
-    }
-
     /** A solver's record as the server fills it, in a simulation. */
     static ClientServerObjectKey solverKey(int referenceOption, ExplicitRelaxationControl urf, boolean highOrderVisible) {
         ClientServerObjectKey key = new ClientServerObjectKey();
         key.put("PressureReferenceLocationOption", make(PressureReferenceLocationOption::new, "Selected", referenceOption));
         key.put("PressureReferencePointManager", make(PressureReferencePointManager::new));
-        CourantNumberController steady = cflController(5);
-        ExplicitRelaxationController steadyUrf = urfController(urf);
+        CourantNumberController steady = courantNumberController(ONE, 5);
+        ExplicitRelaxationController steadyUrf = explicitRelaxationController(urf);
         key.put("SteadyCourantNumberController", steady);
-        key.put("UnsteadyCourantNumberController", cflController(1));
+        key.put("UnsteadyCourantNumberController", courantNumberController(ONE, 1));
         key.put("CourantNumberController", steady);
         key.put("SteadyExplicitRelaxationController", steadyUrf);
-        key.put("UnsteadyExplicitRelaxationController", urfController(make(NoneExplicitRelaxationControl::new)));
+        key.put("UnsteadyExplicitRelaxationController", explicitRelaxationController(make(NoneExplicitRelaxationControl::new)));
         key.put("ExplicitRelaxationController", steadyUrf);
         key.put("VelocityCorrectionLimitingOption", make(VelocityCorrectionLimitingOption::new));
         key.put("AMGLinearSolver", make(AMGLinearSolver::new));

@@ -14,6 +14,7 @@ import star.base.neo.ClientServerObjectKey;
 import star.common.EnumeratedOptionInput;
 import star.common.ScalarPhysicalQuantityInput;
 import star.common.Units;
+import star.example.CoupledFlowCase;
 
 class ExplicitRelaxationControlTest {
 
@@ -46,7 +47,7 @@ class ExplicitRelaxationControlTest {
     @Test
     void controllerSelectsThroughItsRawOptionAndShowsOnlyTheControl() {
         ConstantExplicitRelaxationControl control = make(ConstantExplicitRelaxationControl::new);
-        ExplicitRelaxationController controller = CoupledImplicitSolverTest.urfController(control);
+        ExplicitRelaxationController controller = CoupledFlowCase.explicitRelaxationController(control);
         assertEquals(List.of(control), List.copyOf(controller.getChildren()));
         assertFalse(controller.isEmpty());
 
