@@ -127,11 +127,7 @@ public class CoupledFlowCase {
             "ExpertInitManager", make(ExpertInitManager::new),
             "ConvergenceAcceleratorManager", make(ConvergenceAcceleratorManager::new,
                 "ConvergenceAcceleratorOption", make(ConvergenceAcceleratorOption::new, "Selected", 1),
-                "ConvergenceAccelerator", make(ContinuityConvergenceAccelerator::new,
-                    "RampCalculatorManager", make(RampCalculatorManager::new),
-                    "linearSolver", make(AMGLinearSolver::new),
-                    "PressureReferenceLocationOption", make(PressureReferenceLocationOption::new),
-                    "PressureReferencePointManager", make(PressureReferencePointManager::new))),
+                "ConvergenceAccelerator", continuityConvergenceAccelerator()),
             "HighOrderTemporalDiscretizationOption", make(HighOrderTemporalDiscretizationOption::new),
             "RampCalculatorManager", make(RampCalculatorManager::new));
 
@@ -178,6 +174,15 @@ public class CoupledFlowCase {
         return make(ExplicitRelaxationController::new,
             "ExplicitRelaxationControlOption", make(ExplicitRelaxationControlOption::new),
             "ExplicitRelaxationControl", control);
+    }
+
+    /** A continuity convergence accelerator with its ramp, AMG solver and pressure reference. */
+    public static ContinuityConvergenceAccelerator continuityConvergenceAccelerator() {
+        return make(ContinuityConvergenceAccelerator::new,
+            "RampCalculatorManager", make(RampCalculatorManager::new),
+            "linearSolver", make(AMGLinearSolver::new),
+            "PressureReferenceLocationOption", make(PressureReferenceLocationOption::new),
+            "PressureReferencePointManager", make(PressureReferencePointManager::new));
     }
 
     /** Appends the node and the nodes under it, one indented display name a line. */

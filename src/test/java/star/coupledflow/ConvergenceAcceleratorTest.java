@@ -3,6 +3,7 @@ package star.coupledflow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static star.example.CoupledFlowCase.continuityConvergenceAccelerator;
 import static star.example.CoupledFlowCase.make;
 
 import java.util.List;
@@ -10,22 +11,10 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import star.base.neo.ClientServerObjectKey;
-import star.common.AMGLinearSolver;
 import star.common.EnumeratedOptionInput;
-import star.common.RampCalculatorManager;
 import star.common.Simulation;
-import star.flow.PressureReferenceLocationOption;
-import star.flow.PressureReferencePointManager;
 
 class ConvergenceAcceleratorTest {
-
-    static ContinuityConvergenceAccelerator continuity() {
-        return make(ContinuityConvergenceAccelerator::new,
-            "RampCalculatorManager", make(RampCalculatorManager::new),
-            "linearSolver", make(AMGLinearSolver::new),
-            "PressureReferenceLocationOption", make(PressureReferenceLocationOption::new),
-            "PressureReferencePointManager", make(PressureReferencePointManager::new));
-    }
 
     @Test
     void managerShowsTheSelectedAcceleratorWhenItWantsANode() {
@@ -46,7 +35,7 @@ class ConvergenceAcceleratorTest {
         assertEquals(1, manager.getConvergenceAcceleratorOptionInput().getValue());
         assertEquals(1, counter.count);
 
-        ContinuityConvergenceAccelerator continuity = continuity();
+        ContinuityConvergenceAccelerator continuity = continuityConvergenceAccelerator();
         key.put("ConvergenceAccelerator", continuity);
         assertFalse(manager.isEmpty());
         assertEquals(List.of(continuity), List.copyOf(manager.getChildren()));
@@ -57,7 +46,7 @@ class ConvergenceAcceleratorTest {
 
     @Test
     void continuityAcceleratorSettingsChildrenAndJournal() {
-        ContinuityConvergenceAccelerator cca = continuity();
+        ContinuityConvergenceAccelerator cca = continuityConvergenceAccelerator();
         make(Simulation::new, "ContinuityConvergenceAccelerator", cca);
         Counter counter = new Counter();
         cca.getChangedObservable().addObserver(counter);
@@ -93,7 +82,7 @@ class ConvergenceAcceleratorTest {
 
     @Test
     void ccaStartNeverAboveCutoff() {
-        ContinuityConvergenceAccelerator cca = continuity();
+        ContinuityConvergenceAccelerator cca = continuityConvergenceAccelerator();
         cca.setCCACutoffIteration(100);
         cca.setCCAStartIteration(150);
         assertEquals(100, cca.getCCAStartIteration());

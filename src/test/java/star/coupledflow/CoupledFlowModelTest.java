@@ -98,7 +98,7 @@ class CoupledFlowModelTest {
             model.getMinAbsolutePressure());
 
         model.addMARSOption();
-        NeoProperty command = simulation.getCommands().get(simulation.getCommands().size() - 1);
+        NeoProperty command = AdjointSolversTest.lastCommand(simulation);
         assertEquals("AddMARSOptionToFlow", command.get("Command"));
         assertSame(continuum, command.get("Continuum"));
         assertEquals(model.asJournalSymbol() + ".addMARSOption();", simulation.getJournal().get(simulation.getJournal().size() - 1));
