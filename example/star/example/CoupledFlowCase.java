@@ -52,8 +52,11 @@ import star.coupledflow.ForceCostFunction;
 import star.coupledflow.SurfaceSensitivityModel;
 import star.coupledflow.SurfaceSensitivitySolver;
 import star.coupledflow.VelocityCorrectionLimitingOption;
+import star.flow.BoundedCentralParameters;
 import star.flow.FlowUpwindOption;
 import star.flow.ForceReport;
+import star.flow.GeneralUpwindParameters;
+import star.flow.MarsSchemeParameters;
 import star.flow.MinimumAllowableAbsolutePressure;
 import star.flow.PressureReferenceLocationOption;
 import star.flow.PressureReferencePointManager;
@@ -93,6 +96,9 @@ public class CoupledFlowCase {
         CoupledFlowModel flow = make(CoupledFlowModel::new,
             "Implicit", true,
             "FlowUpwindOption", make(FlowUpwindOption::new, "Selected", 1),
+            "GeneralUpwindParameters", make(GeneralUpwindParameters::new),
+            "BoundedCentralParameters", make(BoundedCentralParameters::new),
+            "MarsSchemeParameters", make(MarsSchemeParameters::new),
             "SecondaryGradientOption", make(SecondaryGradientOption::new),
             "CoupledInviscidFluxOption", make(CoupledInviscidFluxOption::new),
             "MinUref", quantity(0.001, mps),

@@ -56,14 +56,10 @@ public class ConvergenceAcceleratorManager
     return getConvergenceAcceleratorOption().getSelectedInput();
   }
 
-  /**
-   * Event name differs from the option child's name; the notify in firePropertyChange still
-   * refreshes observers.
-   */
   public void setConvergenceAcceleratorOptionInput(EnumeratedOptionInput value)
   {
     getConvergenceAcceleratorOption().setSelectedInput(value);
-    firePropertyChange("ConvergenceAccelerationOption");
+    firePropertyChange("ConvergenceAcceleratorOption");
   }
 
   public ConvergenceAccelerator getConvergenceAccelerator()

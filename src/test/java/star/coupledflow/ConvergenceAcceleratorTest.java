@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static star.example.CoupledFlowCase.continuityConvergenceAccelerator;
 import static star.example.CoupledFlowCase.make;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -29,7 +30,10 @@ class ConvergenceAcceleratorTest {
 
         Counter counter = new Counter();
         manager.getChangedObservable().addObserver(counter);
+        List<Object> heard = new ArrayList<>();
+        manager.addPropertyChangeListener("ConvergenceAcceleratorOption", e -> heard.add(e.getPropertyName()));
         manager.setConvergenceAcceleratorOptionInput(new EnumeratedOptionInput(1));
+        assertEquals(List.of("ConvergenceAcceleratorOption"), heard);
         assertEquals(ConvergenceAcceleratorOption.Type.CONTINUITY_CONVERGENCE_ACCELERATOR,
             manager.getConvergenceAcceleratorOption().getSelectedElement());
         assertEquals(1, manager.getConvergenceAcceleratorOptionInput().getValue());

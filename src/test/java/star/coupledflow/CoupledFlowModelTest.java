@@ -27,10 +27,7 @@ import star.common.Simulation;
 import star.common.SolverManager;
 import star.common.Units;
 import star.example.CoupledFlowCase;
-import star.flow.BoundedCentralParameters;
 import star.flow.FlowUpwindOption;
-import star.flow.GeneralUpwindParameters;
-import star.flow.MarsSchemeParameters;
 import star.flow.MinimumAllowableAbsolutePressure;
 import star.metrics.SecondaryGradientOption;
 
@@ -45,9 +42,6 @@ class CoupledFlowModelTest {
     static CoupledFlowModel modelWithSolvers(SolverManager solvers) {
         CoupledFlowModel model = make(CoupledFlowModel::new,
             "FlowUpwindOption", make(FlowUpwindOption::new),
-            "GeneralUpwindParameters", make(GeneralUpwindParameters::new),
-            "BoundedCentralParameters", make(BoundedCentralParameters::new),
-            "MarsSchemeParameters", make(MarsSchemeParameters::new),
             "SecondaryGradientOption", make(SecondaryGradientOption::new),
             "CoupledInviscidFluxOption", make(CoupledInviscidFluxOption::new),
             "MinUref", quantity(0, CoupledImplicitSolverTest.ONE),
@@ -134,7 +128,7 @@ class CoupledFlowModelTest {
 
     @Test
     void upwindSelectionDecidesTheParameterChildren() {
-        CoupledFlowModel model = modelWithSolvers(make(SolverManager::new));
+        CoupledFlowModel model = exampleModel();
         FlowUpwindOption upwind = model.getUpwindOption();
         for (int selected = 0; selected <= 8; selected++) {
             model.setUpwind(new EnumeratedOptionInput(selected));
@@ -149,7 +143,7 @@ class CoupledFlowModelTest {
 
     @Test
     void upwindChangesReachTheModelsObserversUntilDisconnect() {
-        CoupledFlowModel model = modelWithSolvers(make(SolverManager::new));
+        CoupledFlowModel model = exampleModel();
         FlowUpwindOption upwind = model.getUpwindOption();
         Counter counter = new Counter();
         model.getChangedObservable().addObserver(counter);
@@ -185,7 +179,7 @@ class CoupledFlowModelTest {
 
     @Test
     void journalNamesEachChildByItsGetter() {
-        CoupledFlowModel m = modelWithSolvers(make(SolverManager::new));
+        CoupledFlowModel m = exampleModel();
         String s = m.asJournalSymbol();
         Map<String, ClientServerObject> children = Map.of("UpwindOption", m.getUpwindOption(),
             "SecondaryGradientOption", m.getSecondaryGradientOption(), "MinAbsolutePressure", m.getMinAbsolutePressure(),

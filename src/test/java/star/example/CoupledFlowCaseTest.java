@@ -2,17 +2,22 @@ package star.example;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 import org.openide.nodes.Node;
 
 import star.base.neo.ui.ClientServerObjectNode;
+import star.common.EnumeratedOptionInput;
+import star.common.Simulation;
 import star.coupledflow.ConvergenceAcceleratorManager;
+import star.coupledflow.CoupledFlowModel;
 import star.coupledflow.CoupledImplicitSolver;
 import star.coupledflow.ui.ConvergenceAcceleratorManagerNode;
 import star.coupledflow.ui.CoupledFlowModelNode;
 import star.coupledflow.ui.CoupledSolverNode;
+import star.flow.FlowUpwindOption;
 
 class CoupledFlowCaseTest {
 
@@ -22,7 +27,11 @@ class CoupledFlowCaseTest {
 
     @Test
     void treeShowsCoupledSolverWithItsControlsAndTheCoupledFlowModel() {
-        Node root = ClientServerObjectNode.createNode(CoupledFlowCase.createSimulation());
+        Simulation simulation = CoupledFlowCase.createSimulation();
+        CoupledFlowModel model = (CoupledFlowModel) simulation.getContinuumManager().getObjects().iterator().next()
+            .getModelManager().hasModel(CoupledFlowModel.class);
+        model.setUpwind(new EnumeratedOptionInput(FlowUpwindOption.Type.MARS.getValue()));
+        Node root = ClientServerObjectNode.createNode(simulation);
 
         Node solver = child(child(root, "Solvers"), "Coupled Implicit");
         assertInstanceOf(CoupledSolverNode.class, solver);
@@ -35,6 +44,8 @@ class CoupledFlowCaseTest {
 
         Node flow = child(child(child(child(root, "Continua"), "Physics 1"), "Models"), "Coupled Flow");
         assertInstanceOf(CoupledFlowModelNode.class, flow);
+        assertSame(model.getMarsSchemeParameters(),
+            ((ClientServerObjectNode) child(flow, "MarsSchemeParameters")).getClientServerObject());
 
         StringBuilder tree = new StringBuilder();
         CoupledFlowCase.printTree(root, "", tree);
