@@ -30,7 +30,7 @@ class ConvergenceAcceleratorTest {
 
         Counter counter = new Counter();
         manager.getChangedObservable().addObserver(counter);
-        List<Object> heard = new ArrayList<>();
+        List<String> heard = new ArrayList<>();
         manager.addPropertyChangeListener("ConvergenceAcceleratorOption", e -> heard.add(e.getPropertyName()));
         manager.setConvergenceAcceleratorOptionInput(new EnumeratedOptionInput(1));
         assertEquals(List.of("ConvergenceAcceleratorOption"), heard);

@@ -21,7 +21,6 @@ import star.common.EnumeratedOptionInput;
 import star.common.ImplicitExplicitIntegration;
 import star.common.ModelManager;
 import star.common.PhysicsContinuum;
-import star.common.ReferenceValues;
 import star.common.ScalarPhysicalQuantityInput;
 import star.common.Simulation;
 import star.common.SolverManager;
@@ -29,7 +28,6 @@ import star.common.Units;
 import star.example.CoupledFlowCase;
 import star.flow.FlowUpwindOption;
 import star.flow.MinimumAllowableAbsolutePressure;
-import star.metrics.SecondaryGradientOption;
 
 class CoupledFlowModelTest {
 
@@ -40,17 +38,9 @@ class CoupledFlowModelTest {
 
     /** A coupled flow model in a simulation whose solvers are the given ones. */
     static CoupledFlowModel modelWithSolvers(SolverManager solvers) {
-        CoupledFlowModel model = make(CoupledFlowModel::new,
-            "FlowUpwindOption", make(FlowUpwindOption::new),
-            "SecondaryGradientOption", make(SecondaryGradientOption::new),
-            "CoupledInviscidFluxOption", make(CoupledInviscidFluxOption::new),
-            "MinUref", quantity(0, CoupledImplicitSolverTest.ONE),
-            "MaxUref", quantity(0, CoupledImplicitSolverTest.ONE));
+        CoupledFlowModel model = make(CoupledFlowModel::new);
         make(Simulation::new, "SolverManager", solvers, "ContinuumManager", make(ContinuumManager::new,
-            "Physics", make(PhysicsContinuum::new,
-                "ModelManager", make(ModelManager::new, "CoupledFlowModel", model),
-                "ReferenceValues", make(ReferenceValues::new,
-                    "MinimumAllowableAbsolutePressure", make(MinimumAllowableAbsolutePressure::new)))));
+            "Physics", make(PhysicsContinuum::new, "ModelManager", make(ModelManager::new, "CoupledFlowModel", model))));
         return model;
     }
 
