@@ -29,9 +29,10 @@ import star.example.CoupledFlowCase;
 import star.flow.FlowUpwindOption;
 import star.flow.MinimumAllowableAbsolutePressure;
 
-class CoupledFlowModelTest {
+public class CoupledFlowModelTest {
 
-    static CoupledFlowModel exampleModel() {
+    /** The coupled flow model of the example's simulation. */
+    public static CoupledFlowModel exampleModel() {
         Continuum continuum = CoupledFlowCase.createSimulation().getContinuumManager().getObjects().iterator().next();
         return (CoupledFlowModel) continuum.getModelManager().hasModel(CoupledFlowModel.class);
     }

@@ -10,9 +10,9 @@ import org.openide.nodes.Node;
 
 import star.base.neo.ui.ClientServerObjectNode;
 import star.common.EnumeratedOptionInput;
-import star.common.Simulation;
 import star.coupledflow.ConvergenceAcceleratorManager;
 import star.coupledflow.CoupledFlowModel;
+import star.coupledflow.CoupledFlowModelTest;
 import star.coupledflow.CoupledImplicitSolver;
 import star.coupledflow.ui.ConvergenceAcceleratorManagerNode;
 import star.coupledflow.ui.CoupledFlowModelNode;
@@ -27,11 +27,9 @@ class CoupledFlowCaseTest {
 
     @Test
     void treeShowsCoupledSolverWithItsControlsAndTheCoupledFlowModel() {
-        Simulation simulation = CoupledFlowCase.createSimulation();
-        CoupledFlowModel model = (CoupledFlowModel) simulation.getContinuumManager().getObjects().iterator().next()
-            .getModelManager().hasModel(CoupledFlowModel.class);
+        CoupledFlowModel model = CoupledFlowModelTest.exampleModel();
         model.setUpwind(new EnumeratedOptionInput(FlowUpwindOption.Type.MARS.getValue()));
-        Node root = ClientServerObjectNode.createNode(simulation);
+        Node root = ClientServerObjectNode.createNode(model.getSimulation());
 
         Node solver = child(child(root, "Solvers"), "Coupled Implicit");
         assertInstanceOf(CoupledSolverNode.class, solver);
