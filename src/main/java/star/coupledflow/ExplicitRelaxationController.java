@@ -33,9 +33,7 @@ public class ExplicitRelaxationController extends ClientServerObject {
    * @return the explicit relaxation control option
    */
   public ExplicitRelaxationControlOption getExplicitRelaxationControlOption() {
-    // The cast goes through Object because the declared return type of getClientServerObject is
-    // not directly castable to the option type.
-    return (ExplicitRelaxationControlOption) (Object) getClientServerObject(RELAXATION_OPTION_TAG);
+    return (ExplicitRelaxationControlOption) getClientServerObject(RELAXATION_OPTION_TAG);
   }
 
   /**

@@ -44,9 +44,7 @@ public class ExplicitRelaxationReport extends Report {
   }
 
   public Units getUnits() {
-    // The cast goes through Object because the declared return type of getClientServerObject is
-    // not directly castable to Units.
-    return (Units) (Object) getClientServerObject("Units");
+    return (Units) getClientServerObject("Units");
   }
 
   /**

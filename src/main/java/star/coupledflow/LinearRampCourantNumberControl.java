@@ -89,10 +89,8 @@ public class LinearRampCourantNumberControl
   }
 
   public IntegerValue getStartIterationValue() {
-    // The iteration bounds are IntegerValue children so they can be given as expressions; the
-    // Object cast is needed because the declared return type cannot be cast to IntegerValue
-    // directly.
-    return (IntegerValue) (Object) getClientServerObject(START_ITERATION);
+    // The iteration bounds are IntegerValue children so they can be given as expressions.
+    return (IntegerValue) getClientServerObject(START_ITERATION);
   }
 
   /**
@@ -137,7 +135,7 @@ public class LinearRampCourantNumberControl
   }
 
   public IntegerValue getEndIterationValue() {
-    return (IntegerValue) (Object) getClientServerObject(END_ITERATION);
+    return (IntegerValue) getClientServerObject(END_ITERATION);
   }
 
   /**
@@ -188,7 +186,7 @@ public class LinearRampCourantNumberControl
   public ClientServerObject getExpressionOwner(String propertyKey) {
     // Resolves the quantity that owns the expression for a property key, so the key must name an
     // IntegerValue child, such as START_ITERATION or END_ITERATION; any other key fails the cast.
-    return ((IntegerValue) (Object) getClientServerObject(propertyKey)).getQuantity();
+    return ((IntegerValue) getClientServerObject(propertyKey)).getQuantity();
   }
 
   public ScalarPhysicalQuantity getInitialRampValueQuantity() {
