@@ -139,7 +139,7 @@ public class CoupledFlowModel extends Model
     {
         // The integer is mapped back through the enum lookup; for a value with no matching
         // element, the result depends on that lookup.
-        setImplicit((ImplicitExplicitIntegration) SerializableEnum.Utils.getElement(ImplicitExplicitIntegration.class, value));
+        setImplicit(SerializableEnum.Utils.getElement(ImplicitExplicitIntegration.class, value));
     }
 
     /**

@@ -240,7 +240,7 @@ public class CoupledImplicitSolver extends CoupledSolver
     		          display="Velocity Correction Limiting",
     		          hint="Enable/disable velocity correction limiting")
     public EnumeratedOptionInput getVelocityCorrectionLimitingOption() {
-		return ((EnumeratedOptionInput)getSelectedVelocityCorrectionLimitingOption().getSelectedInput());
+		return getSelectedVelocityCorrectionLimitingOption().getSelectedInput();
 	}
     
     /**

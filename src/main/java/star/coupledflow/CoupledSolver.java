@@ -99,7 +99,7 @@ public abstract class CoupledSolver extends Solver {
     		          display="Pressure Reference Location",
     		          hint="Method for evaluating pressure reference location")
     public EnumeratedOptionInput getPressureReferenceLocationOption() {
-		return ((EnumeratedOptionInput)getSelectedPressureReferenceLocationOption().getSelectedInput());
+		return getSelectedPressureReferenceLocationOption().getSelectedInput();
 	}
     
     public void setPressureReferenceLocationOption(EnumeratedOptionInput newValue) {
