@@ -39,9 +39,7 @@ public class AdjointFlowModel extends Model
     
     public FlowUpwindOption getUpwindOption()
     {
-        FlowUpwindOption option = (FlowUpwindOption)getClientServerObject("FlowUpwindOption");
-        
-        return option;
+        return (FlowUpwindOption)getClientServerObject("FlowUpwindOption");
     }
         
     /**

@@ -64,8 +64,7 @@ public class BoundarySensitivitiesReport extends AnalysisReport
         pr.print();
       
         // Journaled with no arguments, so a replay prints using the report's current settings.
-        NeoJournableArgument[] args_array = {};
-        methodToJournal("printReport", args_array);
+        methodToJournal("printReport", new NeoJournableArgument[] {});
 
         NeoSystemOut.print(getServer().getOutputName(), "");
         // NOTIFY_FORM uses %1$s twice, so a single argument fills both places.
