@@ -339,9 +339,9 @@ public class CoupledImplicitSolver extends CoupledSolver
     }
 
     protected ConvergenceAcceleratorManager getNamedConvergenceAcceleratorManager(String name) {
-        ConvergenceAcceleratorManager edm = (ConvergenceAcceleratorManager) getClientServerObject("ConvergenceAcceleratorManager"); 
-        edm.setPresentationName(name);
-        return edm;
+        ConvergenceAcceleratorManager cam = (ConvergenceAcceleratorManager) getClientServerObject("ConvergenceAcceleratorManager"); 
+        cam.setPresentationName(name);
+        return cam;
     }
 
     private CourantNumberController getSteadyCourantNumberController() {
