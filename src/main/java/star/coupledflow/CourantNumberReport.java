@@ -30,7 +30,7 @@ public class CourantNumberReport extends Report {
       // Prints a blank line first, then the title and the monitor value in a 9-wide field with 3
       // decimals, e.g. a CFL of 12.5 prints as "CFL Number =    12.500".
       printfln("%s = %9.3f",
-          new Object[]{CourantNumberReport.this.getReportTitle(), CourantNumberReport.this.getValue()});
+          CourantNumberReport.this.getReportTitle(), CourantNumberReport.this.getValue());
     }
   }
 

@@ -30,8 +30,8 @@ public class ExplicitRelaxationReport extends Report {
       // Prints a blank line first, then the title and the value with 3 decimals, e.g. 0.25 prints
       // as "Explicit Relaxation =     0.250".
       printfln("%s = %9.3f",
-          new Object[]{ExplicitRelaxationReport.this.getReportTitle(),
-          ExplicitRelaxationReport.this.getValue()});
+          ExplicitRelaxationReport.this.getReportTitle(),
+          ExplicitRelaxationReport.this.getValue());
     }
   }
 
