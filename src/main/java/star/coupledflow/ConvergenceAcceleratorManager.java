@@ -28,7 +28,7 @@ public class ConvergenceAcceleratorManager
 
   @StarField("Convergence Accelerators")
   private static final String SS_NAME = Localizer.getField("SS_NAME");
-  private String _presentationName;
+  private String _presentationName = SS_NAME;
 
   public String getPresentationName()
   {
@@ -38,10 +38,6 @@ public class ConvergenceAcceleratorManager
   public void setPresentationName(String presentationName)
   {
     _presentationName = presentationName;
-  }
-
-  {
-    _presentationName = SS_NAME;
   }
 
   public ConvergenceAcceleratorOption getConvergenceAcceleratorOption()
